@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -68,7 +69,7 @@ public class Text extends AppCompatActivity {
     /**
      * Sent back under "color" by done; it changes only when a color is picked in the dialog.
      */
-    int selectcolor = R.color.black;
+    int selectcolor;
 
 
     @SuppressLint("WrongViewCast")
@@ -76,6 +77,7 @@ public class Text extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
+        selectcolor = ContextCompat.getColor(this, R.color.black);
 
         gridview = (GridView)findViewById(R.id.textgridview);
         gridview.setAdapter(new Textadapter(this));
@@ -328,27 +330,21 @@ public class Text extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The preview and the returned value are updated separately. The preview color
-                // changes only on ok, but selectcolor takes each color as soon as it is touched on
-                // the wheel, and cancel does not reset it.
+                // The preview and the returned color both change only on ok.
                 ColorPickerDialogBuilder
                         .with(Text.this)
                         .setTitle("Choose color")
-                        .initialColor(R.color.black)
+                        .initialColor(ContextCompat.getColor(Text.this, R.color.black))
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {
-                        // This is the value done returns, so the result follows the last color
-                        // touched, even if the dialog is then cancelled.
-                        selectcolor = selectedColor;
                     }
                 }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        // Only changes how the preview looks; the color sent back comes from
-                        // selectcolor.
                         f_textview.setTextColor(selectedColor);
+                        selectcolor = selectedColor;
                     }
                 }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
