@@ -106,7 +106,7 @@ public class TextTest {
         Typeface typeface = text.f_textview.getTypeface();
         text.gridview.performItemClick(null, 28, 28);
         assertSame(typeface, text.f_textview.getTypeface());
-        assertEquals("f3.TTF", done(text).getStringExtra("fonts"));
+        assertEquals("f3.TTF", text.selectedfont);
     }
 
     private AlertDialog touchRedOnTheWheel(Text text) {
