@@ -79,15 +79,14 @@ public class Text extends AppCompatActivity {
         setContentView(R.layout.activity_text);
         selectcolor = ContextCompat.getColor(this, R.color.black);
 
-        gridview = (GridView)findViewById(R.id.textgridview);
+        gridview = findViewById(R.id.textgridview);
         gridview.setAdapter(new Textadapter(this));
 
-        edittext = (EditText) findViewById(R.id.edittext);
-        done = (ImageView) findViewById(R.id.done);
-        f_textview = (TextView) findViewById(R.id.f_textview);
-        addcolor = (ImageView) findViewById(R.id.addcolor);
-        cancel = (ImageView) findViewById(R.id.cancel);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.savepage);
+        edittext = findViewById(R.id.edittext);
+        done = findViewById(R.id.done);
+        f_textview = findViewById(R.id.f_textview);
+        addcolor = findViewById(R.id.addcolor);
+        cancel = findViewById(R.id.cancel);
 
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
